@@ -1,0 +1,23 @@
+package com.ixdaro.AdViewSDK;
+
+import android.os.Handler;
+import android.os.Message;
+
+class AdManager$1 extends Handler
+{    
+    public void handleMessage(final Message msg) {
+        // 0x6E matches MSG_AD_INIT: after init, every ad type is loaded once.
+        if (msg.what == 0x6E) {
+            this.adManager.loadInterAds();
+            this.adManager.loadBannerAds();
+            this.adManager.loadRewardAds();
+            this.adManager.loadNativeAds();
+        }
+    }
+    
+    final AdManager adManager;
+    
+    AdManager$1(final AdManager this$0) {
+        this.adManager = this$0;
+    }
+}

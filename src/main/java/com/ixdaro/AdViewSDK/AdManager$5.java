@@ -1,0 +1,36 @@
+package com.ixdaro.AdViewSDK;
+
+import com.duoku.alone.ssp.listener.TimeOutListener;
+
+class AdManager$5 extends TimeOutListener
+{
+    @Override
+    public void onSuccess(final String s) {
+        // Banner loaded: show it if the game still wants it, otherwise keep it hidden (8 is
+        // View.GONE).
+        if (this.adManager.isTryShowBanner) {
+            this.adManager.showBanner();
+        }
+        else {
+            this.adManager.mBannerView.setVisibility(8);
+        }
+    }
+    
+    @Override
+    public void onFailed(final int n) {
+    }
+    
+    @Override
+    public void onClick(final int n) {
+        // Click code 1 starts loading a new banner.
+        if (n == 1) {
+            this.adManager.loadBannerAds();
+        }
+    }
+    
+    final AdManager adManager;
+    
+    AdManager$5(final AdManager this$0) {
+        this.adManager = this$0;
+    }
+}
