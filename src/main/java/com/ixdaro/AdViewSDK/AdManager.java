@@ -1,6 +1,7 @@
 package com.ixdaro.AdViewSDK;
 
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -65,6 +66,8 @@ public class AdManager {
 
     public void initAd(){
         if(isInit) return;
+        mHandler = new AdManager$1(this);
+        DuoKuAdSDK.getInstance().init(UnityPlayer.currentActivity, new AdManager$2(this));
     }
 
     public void onDestroy(){
@@ -201,17 +204,28 @@ public class AdManager {
 
     final void loadBannerAds(){
         if(!isInit) return;
+        if (null == mBannerView) {
+            mBannerView = new FrameLayout(UnityPlayer.currentActivity);
+            UnityPlayer.currentActivity.addContentView(mBannerView, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        }
+        mBannerAd = new ViewEntity();
+        DuoKuAdSDK.getInstance().showBannerView(UnityPlayer.currentActivity, mBannerAd, mBannerView, new AdManager$5(this));
     }
 
     final void loadInterAds(){
         if(!isInit) return;
+        mInterstitialAd = new ViewEntity();
     }
 
     final void loadRewardAds(){
         if(!isInit) return;
+        mVideoAd = new ViewEntity();
+        DuoKuAdSDK.getInstance().cacheVideo(UnityPlayer.currentActivity, mVideoAd, new AdManager$6(this));
     }
 
     final void loadNativeAds(){
         if(!isInit) return;
+        mNativeAd = new ViewEntity();
     }
 }
