@@ -7,11 +7,11 @@ class AdManager$5 extends TimeOutListener
     @Override
     public void onSuccess(final String s) {
         // Banner loaded: show it if the game still wants it, otherwise keep it hidden (8 is
-        // View.GONE).
+        // View.GONE) unless hideBanner already dropped the view.
         if (this.adManager.isTryShowBanner) {
             this.adManager.showBanner();
         }
-        else {
+        else if (this.adManager.mBannerView != null) {
             this.adManager.mBannerView.setVisibility(8);
         }
     }
