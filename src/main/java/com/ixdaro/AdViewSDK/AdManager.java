@@ -66,8 +66,8 @@ public class AdManager {
 
     public void initAd(){
         if(isInit) return;
-        mHandler = new AdManager$1(this);
-        DuoKuAdSDK.getInstance().init(UnityPlayer.currentActivity, new AdManager$2(this));
+        mHandler = new AdInitHandler(this);
+        DuoKuAdSDK.getInstance().init(UnityPlayer.currentActivity, new AdInitListener(this));
     }
 
     public void onDestroy(){
@@ -210,7 +210,7 @@ public class AdManager {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
         mBannerAd = new ViewEntity();
-        DuoKuAdSDK.getInstance().showBannerView(UnityPlayer.currentActivity, mBannerAd, mBannerView, new AdManager$5(this));
+        DuoKuAdSDK.getInstance().showBannerView(UnityPlayer.currentActivity, mBannerAd, mBannerView, new BannerAdListener(this));
     }
 
     final void loadInterAds(){
@@ -221,7 +221,7 @@ public class AdManager {
     final void loadRewardAds(){
         if(!isInit) return;
         mVideoAd = new ViewEntity();
-        DuoKuAdSDK.getInstance().cacheVideo(UnityPlayer.currentActivity, mVideoAd, new AdManager$6(this));
+        DuoKuAdSDK.getInstance().cacheVideo(UnityPlayer.currentActivity, mVideoAd, new VideoAdListener(this));
     }
 
     final void loadNativeAds(){

@@ -100,7 +100,7 @@ public class AdManagerTest {
         assertNull(banner.getParent());
         assertEquals(0, banner.getChildCount());
         // A load still pending at hide succeeds late: the banner stays hidden.
-        new AdManager$5(ads).onSuccess("banner");
+        new BannerAdListener(ads).onSuccess("banner");
         ads.showBanner();
         assertNotSame(banner, ads.mBannerView);
         assertTrue(ads.mBannerView.getChildAt(0).isShown());

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.duoku.alone.ssp.listener.InitListener;
 
-class AdManager$2 implements InitListener
+class AdInitListener implements InitListener
 {
     @Override
     public void onBack(final int initStatus, final String s) {
@@ -18,7 +18,7 @@ class AdManager$2 implements InitListener
     
     final AdManager adManager;
     
-    AdManager$2(final AdManager this$0) {
-        this.adManager = this$0;
+    AdInitListener(final AdManager adManager) {
+        this.adManager = adManager;
     }
 }

@@ -3,7 +3,7 @@ package com.ixdaro.AdViewSDK;
 import android.os.Handler;
 import android.os.Message;
 
-class AdManager$1 extends Handler
+class AdInitHandler extends Handler
 {    
     public void handleMessage(final Message msg) {
         // 0x6E matches MSG_AD_INIT: after init, every ad type is loaded once.
@@ -17,7 +17,7 @@ class AdManager$1 extends Handler
     
     final AdManager adManager;
     
-    AdManager$1(final AdManager this$0) {
-        this.adManager = this$0;
+    AdInitHandler(final AdManager adManager) {
+        this.adManager = adManager;
     }
 }

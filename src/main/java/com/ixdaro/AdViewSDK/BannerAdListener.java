@@ -2,7 +2,7 @@ package com.ixdaro.AdViewSDK;
 
 import com.duoku.alone.ssp.listener.TimeOutListener;
 
-class AdManager$5 extends TimeOutListener
+class BannerAdListener extends TimeOutListener
 {
     @Override
     public void onSuccess(final String s) {
@@ -30,7 +30,7 @@ class AdManager$5 extends TimeOutListener
     
     final AdManager adManager;
     
-    AdManager$5(final AdManager this$0) {
-        this.adManager = this$0;
+    BannerAdListener(final AdManager adManager) {
+        this.adManager = adManager;
     }
 }

@@ -4,7 +4,7 @@ import com.duoku.alone.ssp.listener.CallBackListener;
 
 import org.json.JSONObject;
 
-class AdManager$6 extends CallBackListener
+class VideoAdListener extends CallBackListener
 {
     @Override
     public void onReady() {
@@ -42,7 +42,7 @@ class AdManager$6 extends CallBackListener
     
     final AdManager adManager;
     
-    AdManager$6(final AdManager this$0) {
-        this.adManager = this$0;
+    VideoAdListener(final AdManager adManager) {
+        this.adManager = adManager;
     }
 }
