@@ -6,8 +6,8 @@ import android.os.Message;
 class AdInitHandler extends Handler
 {    
     public void handleMessage(final Message msg) {
-        // 0x6E matches MSG_AD_INIT: after init, every ad type is loaded once.
-        if (msg.what == 0x6E) {
+        // After init, every ad type is loaded once.
+        if (msg.what == AdManager.MSG_AD_INIT) {
             this.adManager.loadInterAds();
             this.adManager.loadBannerAds();
             this.adManager.loadRewardAds();

@@ -8,12 +8,12 @@ class AdInitListener implements InitListener
 {
     @Override
     public void onBack(final int initStatus, final String s) {
-        // Marks init done even when initStatus reports failure, then posts 110 so the handler
-        // starts the loads.
+        // Marks init done even when initStatus reports failure, then posts MSG_AD_INIT so the
+        // handler starts the loads.
         this.adManager.isInit = true;
-        final Message obtain = Message.obtain();
-        obtain.what = 110;
-        this.adManager.mHandler.sendMessage(obtain);
+        final Message message = Message.obtain();
+        message.what = AdManager.MSG_AD_INIT;
+        this.adManager.mHandler.sendMessage(message);
     }
     
     final AdManager adManager;

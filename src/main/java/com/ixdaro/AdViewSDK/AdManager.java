@@ -46,9 +46,9 @@ public class AdManager {
     AdCallbBack adCallbBack;
 
     /**
-     * 0x6E is 110, the value the init callback posts to start the first loads.
+     * Posted by the init callback to start the first loads.
      */
-    private static final int MSG_AD_INIT = 0x6E;
+    static final int MSG_AD_INIT = 0x6E;
 
 
     private ViewEntity mBannerAd;

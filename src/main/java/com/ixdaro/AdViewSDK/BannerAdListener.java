@@ -1,18 +1,20 @@
 package com.ixdaro.AdViewSDK;
 
+import android.view.View;
+
 import com.duoku.alone.ssp.listener.TimeOutListener;
 
 class BannerAdListener extends TimeOutListener
 {
     @Override
     public void onSuccess(final String s) {
-        // Banner loaded: show it if the game still wants it, otherwise keep it hidden (8 is
-        // View.GONE) unless hideBanner already dropped the view.
+        // Banner loaded: show it if the game still wants it, otherwise keep it hidden unless
+        // hideBanner already dropped the view.
         if (this.adManager.isTryShowBanner) {
             this.adManager.showBanner();
         }
         else if (this.adManager.mBannerView != null) {
-            this.adManager.mBannerView.setVisibility(8);
+            this.adManager.mBannerView.setVisibility(View.GONE);
         }
     }
     
